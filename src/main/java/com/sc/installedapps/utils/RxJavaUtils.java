@@ -1,0 +1,5 @@
+package com.sc.installedapps.utils;
+
+
+public class RxJavaUtils {
+}
