@@ -2,6 +2,8 @@ package com.sc.installedapps;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +53,14 @@ public abstract class PhoneTestBase {
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return startController(type, intent).get();
+    }
+
+    protected <T extends Activity> ActivityController<T> startController(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         idle();
-        return controller.get();
+        return controller;
     }
 
     protected static void idle() {
@@ -77,5 +84,19 @@ public abstract class PhoneTestBase {
         shadowOf(app.getPackageManager()).installPackage(info);
         shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.BLUE));
         return info;
+    }
+
+    /**
+     * Records that the package was last used at the given time, as the usage-stats service
+     * reports it once usage access is granted.
+     */
+    protected void use(String packageName, long lastTimeUsed) {
+        UsageStatsManager manager = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(manager).addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName(packageName)
+                .setFirstTimeStamp(lastTimeUsed - 60000L)
+                .setLastTimeStamp(lastTimeUsed)
+                .setLastTimeUsed(lastTimeUsed)
+                .build());
     }
 }

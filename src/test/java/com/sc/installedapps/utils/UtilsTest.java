@@ -51,16 +51,41 @@ public class UtilsTest extends PhoneTestBase {
         assertEquals(asList("Late", "Middle", "Early"), names(Utils.sortAppInfoList(list, SortType.SORT_BY_INSTALL_TIME_DESC)));
     }
 
-    @Test
-    public void allAppListKeepsUserAppsAndLeavesOutSystemAppsAndThisApp() throws Exception {
-        install("com.example.user", "User", 1000L);
+    /**
+     * Installs com.example.system outside /data/app, and moves this app's own APK under /data/app
+     * so that only its package name leaves it out.
+     */
+    private void installSystemAppAndThisAppUnderDataApp() throws Exception {
         PackageInfo system = install("com.example.system", "System", 1000L);
         system.applicationInfo.sourceDir = "/system/app/System.apk";
         shadowOf(app.getPackageManager()).installPackage(system);
         PackageInfo own = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         own.applicationInfo.sourceDir = "/data/app/" + app.getPackageName() + "/base.apk";
         shadowOf(app.getPackageManager()).installPackage(own);
+    }
+
+    @Test
+    public void allAppListKeepsUserAppsAndLeavesOutSystemAppsAndThisApp() throws Exception {
+        install("com.example.user", "User", 1000L);
+        installSystemAppAndThisAppUnderDataApp();
 
         assertEquals(asList("User"), names(Utils.getAllAppList(app)));
+    }
+
+    @Test
+    public void recentAppListHoldsUserAppsUsedInTheLastTwoHoursNewestFirst() throws Exception {
+        install("com.example.earlier", "Earlier", 1000L);
+        install("com.example.later", "Later", 1000L);
+        install("com.example.old", "Old", 1000L);
+        installSystemAppAndThisAppUnderDataApp();
+        long now = System.currentTimeMillis();
+        long hour = 60L * 60 * 1000;
+        use("com.example.earlier", now - hour);
+        use("com.example.later", now - 60000L);
+        use("com.example.old", now - 3 * hour);
+        use("com.example.system", now - 2000L);
+        use(app.getPackageName(), now - 1000L);
+
+        assertEquals(asList("Later", "Earlier"), names(Utils.getRecentAppList(app)));
     }
 }
