@@ -12,6 +12,7 @@ import com.trello.rxlifecycle.components.support.RxFragment;
 import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
+import rx.Observable;
 
 /**
  * Fragment base: inflates getLayoutId(), binds ButterKnife views for subclasses that opt in, and
@@ -40,7 +41,7 @@ public abstract class BaseBusFragment extends RxFragment {
         super.onDestroyView();
     }
 
-    public <T> rx.Observable.Transformer<T, T> applyThreadTransformer() {
+    public <T> Observable.Transformer<T, T> applyThreadTransformer() {
         return RxJavaUtils.applyThreadTransformer();
     }
 
