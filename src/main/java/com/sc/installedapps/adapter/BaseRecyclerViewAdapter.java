@@ -8,11 +8,10 @@ import android.view.View;
 import java.util.List;
 
 /**
- * RecyclerView adapter holding its context, a LayoutInflater and the list it shows.
+ * RecyclerView adapter holding a LayoutInflater for its context and the list it shows.
  */
 public abstract class BaseRecyclerViewAdapter<D, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    private final Context context;
     private final LayoutInflater layoutInflater;
     private List<D> list;
 
@@ -21,7 +20,6 @@ public abstract class BaseRecyclerViewAdapter<D, VH extends RecyclerView.ViewHol
     }
 
     public BaseRecyclerViewAdapter(Context context, List<D> list) {
-        this.context = context;
         this.layoutInflater = LayoutInflater.from(context);
         this.list = list;
     }
