@@ -1,8 +1,6 @@
 package com.sc.installedapps.utils;
 
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
 import com.sc.installedapps.PhoneTestBase;
 import com.sc.installedapps.bean.AppInfo;
