@@ -146,9 +146,10 @@ public class RecentAppsFragment extends BaseBusFragment {
         super.setUserVisibleHint(isVisibleToUser);
         LogUtil.i("isVisibleToUser=" + isVisibleToUser);
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             // Runs when the tab becomes visible in the pager. Together with onResume, checkState
-            // can run twice in a row.
+            // can run twice in a row. A pager may mark the tab visible before its view exists;
+            // onResume checks then.
             checkState();
         }
     }

@@ -28,10 +28,10 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.SortedMap;
-import java.util.TreeMap;
+import java.util.Set;
 
 public class Utils {
 
@@ -250,22 +250,26 @@ public class Utils {
             List<UsageStats> stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_BEST, time - 2 * 60 * 60 * 1000L, time);
             LogUtil.i("stats.size=" + (stats == null ? "null" : String.valueOf(stats.size())));
             if (stats != null) {
-                // Keyed by last-used time, newest first. Entries with equal timestamps overwrite
-                // each other. A package reported in several buckets can appear once per distinct
-                // timestamp.
-                SortedMap<Long, UsageStats> sortedMap = new TreeMap<>(Collections.reverseOrder());
-                for (UsageStats usageStats : stats) {
-                    sortedMap.put(usageStats.getLastTimeUsed(), usageStats);
-                }
+                // Sorted by last-used time, newest first. A package reported in several buckets
+                // is listed once, at its newest use.
+                List<UsageStats> sortedList = new ArrayList<>(stats);
+                Collections.sort(sortedList, new Comparator<UsageStats>() {
+                    @Override
+                    public int compare(UsageStats lhs, UsageStats rhs) {
+                        return Long.compare(rhs.getLastTimeUsed(), lhs.getLastTimeUsed());
+                    }
+                });
+                Set<String> listedPackages = new HashSet<>();
                 List<AppInfo> appinfos = new ArrayList<>();
                 PackageManager packageManager = context.getPackageManager();
-                for (UsageStats usage : sortedMap.values()) {
+                for (UsageStats usage : sortedList) {
                     AppInfo appInfo = getAppInfoByPackageName(packageManager, usage.getPackageName());
                     // Same filter as getAllAppList: skip failed lookups, this app, and APKs
                     // outside /data/app.
                     if (appInfo != null && appInfo.apkFile != null
                             && !usage.getPackageName().equals("com.sc.installedapps")
-                            && appInfo.apkFile.startsWith("/data/app")) {
+                            && appInfo.apkFile.startsWith("/data/app")
+                            && listedPackages.add(usage.getPackageName())) {
                         appinfos.add(appInfo);
                     }
                 }

@@ -54,6 +54,19 @@ public class RecentAppsFragmentTest extends PhoneTestBase {
     }
 
     @Test
+    public void aPagerMarkingTheTabVisibleBeforeItsViewExistsLeavesTheCheckToResume() {
+        addUsageAccessSettings();
+        RecentAppsFragment recent = RecentAppsFragment.getInstance();
+        recent.setUserVisibleHint(true);
+
+        start(MainActivity.class, null).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, recent).commitNow();
+        idle();
+
+        assertShown(recent.state_usage_permission_not_granted, recent);
+    }
+
+    @Test
     public void withoutUsageStatsTheTabLeadsToTheSettingAndChecksAgainOnReturn() {
         addUsageAccessSettings();
         install("com.example.a", "Alpha", 1000L);
