@@ -99,7 +99,7 @@ public class Utils {
 
     public static void gotoAppSettingPage(Context context,AppInfo item) {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", item.packageName, null);
         intent.setData(uri);
         context.startActivity(intent);
@@ -241,9 +241,8 @@ public class Utils {
     public static List<AppInfo> getRecentAppList(Context context) {
         // Usage stats exist from API 21. Below that, or when the query yields null, this returns
         // null.
-        if (Build.VERSION.SDK_INT >= 21) {
-            // "usagestats" is the value of Context.USAGE_STATS_SERVICE.
-            UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
             long time = System.currentTimeMillis();
             // The window is 2 * 60 * 60 * 1000 = 7,200,000 ms back from now. Without usage-access
             // permission the query returns an empty list.
@@ -293,12 +292,12 @@ public class Utils {
         Intent intent = new Intent();
         // The details-settings action exists from API 9. Earlier levels target InstalledAppDetails
         // by class name.
-        if (apiLevel >= 9) {
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        if (apiLevel >= Build.VERSION_CODES.GINGERBREAD) {
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + packageName));
         } else {
             // older settings apps take the package name under a version-specific extra key
-            String extraKey = apiLevel == 8 ? "pkg" : "com.android.settings.ApplicationPkgName";
+            String extraKey = apiLevel == Build.VERSION_CODES.FROYO ? "pkg" : "com.android.settings.ApplicationPkgName";
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             intent.putExtra(extraKey, packageName);
