@@ -258,17 +258,20 @@ public class Utils {
                         return Long.compare(rhs.getLastTimeUsed(), lhs.getLastTimeUsed());
                     }
                 });
-                Set<String> listedPackages = new HashSet<>();
+                Set<String> seenPackages = new HashSet<>();
                 List<AppInfo> appinfos = new ArrayList<>();
                 PackageManager packageManager = context.getPackageManager();
                 for (UsageStats usage : sortedList) {
+                    // Each package is looked up once, at its newest entry.
+                    if (!seenPackages.add(usage.getPackageName())) {
+                        continue;
+                    }
                     AppInfo appInfo = getAppInfoByPackageName(packageManager, usage.getPackageName());
                     // Same filter as getAllAppList: skip failed lookups, this app, and APKs
                     // outside /data/app.
                     if (appInfo != null && appInfo.apkFile != null
                             && !usage.getPackageName().equals("com.sc.installedapps")
-                            && appInfo.apkFile.startsWith("/data/app")
-                            && listedPackages.add(usage.getPackageName())) {
+                            && appInfo.apkFile.startsWith("/data/app")) {
                         appinfos.add(appInfo);
                     }
                 }
